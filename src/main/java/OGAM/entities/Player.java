@@ -66,7 +66,7 @@ public class Player {
 		// twice.
 		damage = 10;
 		speed = 3;
-		defense = 0;
+		defense = 5;
 		float dx = 0, dy = 0;
 		
 		for(int i = 0; i < maxUpgrades; i++)

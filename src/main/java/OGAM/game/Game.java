@@ -224,6 +224,10 @@ public class Game extends BasicGameState{
 		if (key == Keyboard.KEY_SPACE) {
 			player.fireBullet();
 		}
+		
+		if (key == Keyboard.KEY_F12) {
+			screenshot();
+		}
 	}
 	
 	public void keyReleased(int key, char c){
@@ -266,6 +270,7 @@ public class Game extends BasicGameState{
 	public void screenshot(){	
 		//screenshots directory
 		File dir = new File("screenshots");
+		dir.mkdirs();
 		// Rebuilt on each call so the file name carries the time of this screenshot.
 		dateFormat = new SimpleDateFormat("yyyy_dd_MM-HH-mm-ss");
 		date = new Date();

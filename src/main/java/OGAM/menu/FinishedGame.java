@@ -48,6 +48,12 @@ public class FinishedGame extends BasicGameState {
         backToMenu = new Button(Main.WIDTH / 4 + 4, 200, "Back to menu!", button, buttonHover, buttonHover);
     } // End of init
 
+    public void enter(GameContainer gc, StateBasedGame sb) throws SlickException {
+        // Fades the menu track to silence and stops it once faded. Menu.update starts it again
+        // when it finds it not playing.
+        Menu.music.fade(1000, 0, true);
+    }
+
     public void render(GameContainer gc,
                        StateBasedGame sbg, Graphics g) throws SlickException {
         g.drawImage(ending, 0, 0);
@@ -64,9 +70,6 @@ public class FinishedGame extends BasicGameState {
                        StateBasedGame sb, int delta) throws SlickException {
         Input input = gc.getInput();
 
-        // Fades the menu track to silence and stops it once faded. Menu.update starts it again
-        // when it finds it not playing.
-        Menu.music.fade(1000, 0, true);
         int mouseX = input.getMouseX();
         int mouseY = input.getMouseY();
 

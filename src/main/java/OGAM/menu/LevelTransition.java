@@ -65,9 +65,9 @@ public class LevelTransition extends BasicGameState {
         nextLevel.logic(mouseX, mouseY, mouseX, mouseY);
 
         // The count climbs by 5 per update and the buttons are ignored until it reaches the score.
-        // With a score not divisible by 5 it stops up to 4 above it.
+        // The last step is cut short, so it stops at the score.
         if (countScore < Game.levels.getScore()) {
-            countScore += 5;
+            countScore = Math.min(countScore + 5, Game.levels.getScore());
         } else {
             if (nextLevel.buttonState == 2) {
                 if (input.isMouseButtonDown(0)) {
