@@ -264,7 +264,7 @@ public class Game extends BasicGameState{
 	DateFormat dateFormat = new SimpleDateFormat("yyyy_dd_MM-HH-mm-ss");
 	Date date = new Date();
 	/**
-	 * Saves the front buffer as a PNG named by the current time, with the day before the month. A
+	 * Saves the back buffer as a PNG named by the current time, with the day before the month. A
 	 * failed write is only printed; screenshotText is already set by then.
 	 */
 	public void screenshot(){	
@@ -275,8 +275,9 @@ public class Game extends BasicGameState{
 		dateFormat = new SimpleDateFormat("yyyy_dd_MM-HH-mm-ss");
 		date = new Date();
 		
-		//get the content of the front buffer
-		GL11.glReadBuffer(GL11.GL_FRONT);
+		//get the content of the back buffer, which still holds the last frame when a key is read;
+		//the front buffer reads as black on some drivers, such as Mesa's under Xvfb
+		GL11.glReadBuffer(GL11.GL_BACK);
 		int width = Display.getDisplayMode().getWidth();
 		int height= Display.getDisplayMode().getHeight();
 		int bpp = 4; // Assuming a 4-byte RGBA buffer

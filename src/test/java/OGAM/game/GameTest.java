@@ -252,6 +252,8 @@ public class GameTest {
 		BufferedImage image = ImageIO.read(made.get(0));
 		assertEquals(Main.WIDTH, image.getWidth());
 		assertEquals(Main.HEIGHT, image.getHeight());
+		// The game screen: the health bar's colour at the HUD's health bar
+		assertEquals(0xc03030, image.getRGB(140, 45) & 0xffffff);
 		made.get(0).delete();
 	}
 }
