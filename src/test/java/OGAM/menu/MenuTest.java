@@ -54,7 +54,7 @@ public class MenuTest {
 	public void levelTransitionCountsUpToTheScoreThenOffersShopAndNextLevel() throws Exception {
 		GameHarness h = GameHarness.newGame();
 		h.enter(Main.INGAME);
-		// Three small enemies shot down on level 1 score 2 each: 6, not a multiple of 5.
+		// Three small enemies killed on level 1 score 2 each: 6, not a multiple of 5.
 		for (int i = 0; i < 3; i++) {
 			SmallEnemy enemy = new SmallEnemy(1100, 100);
 			enemy.setHealth(0);
