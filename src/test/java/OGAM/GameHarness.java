@@ -53,6 +53,7 @@ public class GameHarness extends AppGameContainer {
 		GameHarness harness = new GameHarness(new Main());
 		harness.setShowFPS(false);
 		harness.setDisplayMode(Main.WIDTH, Main.HEIGHT, false);
+		harness.setMinimumLogicUpdateInterval(10);
 		harness.setMaximumLogicUpdateInterval(60);
 		harness.setAlwaysRender(true);
 		harness.setup();

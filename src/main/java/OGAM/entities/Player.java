@@ -92,7 +92,7 @@ public class Player {
 		{
 			bulletsFired.get(i).update();
 			if(bulletsFired.get(i).isDead())
-				bulletsFired.remove(i);
+				bulletsFired.remove(i--);
 		}
 		// There is no cooldown: one volley per update while firing is set.
 		if(isFiringBullets())

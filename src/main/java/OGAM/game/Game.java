@@ -154,8 +154,8 @@ public class Game extends BasicGameState{
 			for(int i = 0; i < EnemyHandler.bulletsFired.size();i++){
 				Bullet bullet = EnemyHandler.bulletsFired.get(i);		
 				if(!player.isImmuneToDamage()){
-					// The bullet counts as a hit when the player's position lies within the 32 px
-					// past its position on both axes.
+					// The bullet counts as a hit when it lies within 32 px of the player's centre
+					// on both axes, that is, on the 64 px ship.
 					if(closeEnough(player.getX(), bullet.getX(), 32) && closeEnough(player.getY(), bullet.getY(), 32)){
 						player.setHealth(player.getHealth() - bullet.getDamage());
 						player.setImmuneToDamage(true);
@@ -193,10 +193,8 @@ public class Game extends BasicGameState{
 	
 	//check if two values are close to each other
 	public boolean closeEnough(float originX, float distanceX, double whiteSpace){
-		// True only when originX lies strictly inside (distanceX, distanceX + whiteSpace). It is
-		// one-sided: with whiteSpace 32, origin 10 against 0 passes, but origin 0 against 10
-		// fails.
-		if (originX < distanceX + whiteSpace && originX > distanceX)
+		// True when originX lies less than whiteSpace from distanceX, on either side.
+		if (Math.abs(originX - distanceX) < whiteSpace)
 			return true;
 		else
 			return false;
@@ -245,9 +243,9 @@ public class Game extends BasicGameState{
 			player.setRight(false);
 		}
 		
-		//fire bullet
+		//stop firing; the shot is fired on press
 				if (key == Keyboard.KEY_SPACE) {
-					player.fireBullet();
+					player.setFiringBullets(false);
 				}
 	}
 	

@@ -78,7 +78,7 @@ public class LevelHandler {
 					// * 2 = 20, and at hardness 16 scores 10 * 3 = 30.
 					level[currentLevel].setScore(level[currentLevel].getScore() + (enemyHandle.enemies.get(i).getWorth()/5) * (level[currentLevel].getHardness() / 5));
 					Player.money += (enemyHandle.enemies.get(i).getWorth()/5);
-					enemyHandle.enemies.remove(i);
+					enemyHandle.enemies.remove(i--);
 				}
 			}
 		}

@@ -45,7 +45,7 @@ public class Main extends StateBasedGame {
         app.setDisplayMode(WIDTH, HEIGHT, false);
         app.setTargetFrameRate(60);
 
-        app.setMaximumLogicUpdateInterval(10);
+        app.setMinimumLogicUpdateInterval(10);
         app.setMaximumLogicUpdateInterval(60);
 
         // Keeps rendering even when the window has lost focus.

@@ -72,6 +72,7 @@ public class GameTest {
 		h.game.keyReleased(Keyboard.KEY_S, 's');
 
 		h.game.keyPressed(Keyboard.KEY_SPACE, ' ');
+		h.game.keyReleased(Keyboard.KEY_SPACE, ' ');
 		assertEquals(1, Player.bulletsFired.size());
 		float x = Player.bulletsFired.get(0).getX();
 		h.step(3);
@@ -167,6 +168,12 @@ public class GameTest {
 		EnemyHandler.bulletsFired.add(new Bullet(player.getX() - 5, player.getY() - 5, 2, false));
 		h.step(1);
 		assertEquals(96, player.getHealth(), 0.01);
+		// A laser on the ship's right and lower half hits as well
+		EnemyHandler.clearBullets();
+		h.step(5);
+		EnemyHandler.bulletsFired.add(new Bullet(player.getX() + 20, player.getY() + 20, 2, false));
+		h.step(1);
+		assertEquals(94, player.getHealth(), 0.01);
 
 		player.setHealth(0);
 		h.step(1);
