@@ -4,6 +4,7 @@ import OGAM.entities.Bullet;
 import OGAM.entities.Enemy;
 import OGAM.entities.EnemyHandler;
 import OGAM.entities.Player;
+import OGAM.menu.Main;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -120,13 +121,13 @@ public class Game extends BasicGameState{
 		player.update(delta);
 		levels.update(delta);
 		
-		// Example: finishing level 4 gives 4 + 1 >= 5, so state 6 follows; lower levels go to
-		// state 2.
+		// Example: finishing level 4 gives 4 + 1 >= 5, so the ending follows; lower levels go to
+		// the level transition.
 		if(levels.transitionScreen){
 			if(levels.getCurrentLevel()+1 >= levels.getMaxLevel()){
-				state.enterState(6, new FadeOutTransition(Color.black, 600), new FadeInTransition(Color.black, 600));
+				state.enterState(Main.ENDGAME, new FadeOutTransition(Color.black, 600), new FadeInTransition(Color.black, 600));
 			} else {
-				state.enterState(2, new FadeOutTransition(Color.black, 100), new FadeInTransition(Color.black, 100));
+				state.enterState(Main.LEVEL_TRANSITION, new FadeOutTransition(Color.black, 100), new FadeInTransition(Color.black, 100));
 			}
 			// The flag is cleared here so this branch runs once per finished level.
 			levels.transitionScreen = false; 
@@ -170,7 +171,7 @@ public class Game extends BasicGameState{
 			for(int i = 0; i < player.upgrades.length;i++){
 				player.setHealth(player.getHealth() + player.upgrades[i].healthBonus);
 			}
-			state.enterState(3, new FadeOutTransition(Color.black, 100), new FadeInTransition(Color.black, 100));
+			state.enterState(Main.GAMEOVER, new FadeOutTransition(Color.black, 100), new FadeInTransition(Color.black, 100));
 		}
 		
 		// The compound assignment truncates back to int, so shake always falls by at least 1 while

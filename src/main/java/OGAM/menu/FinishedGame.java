@@ -13,7 +13,7 @@ import org.newdawn.slick.state.transition.FadeInTransition;
 import org.newdawn.slick.state.transition.FadeOutTransition;
 
 /**
- * The end-of-game screen, with one button leading to state 0 (Main.MAINMENUSTATE).
+ * The end-of-game screen, with one button leading to the main menu.
  */
 public class FinishedGame extends BasicGameState {
     int stateID = 0;
@@ -79,7 +79,7 @@ public class FinishedGame extends BasicGameState {
 
         if (backToMenu.buttonState == 2) {
             if (input.isMouseButtonDown(0)) {
-                sb.enterState(0, new FadeOutTransition(Color.black, 1000), new FadeInTransition(Color.black, 1000));
+                sb.enterState(Main.MAINMENUSTATE, new FadeOutTransition(Color.black, 1000), new FadeInTransition(Color.black, 1000));
             }
         }
     } //End of update

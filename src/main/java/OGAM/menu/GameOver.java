@@ -78,7 +78,7 @@ public class GameOver extends BasicGameState {
                 Game.levels = new LevelHandler();
                 Game.resetMovement();
                 Game.shake = 0;
-                sb.enterState(0, new FadeOutTransition(Color.black, 1000), new FadeInTransition(Color.black, 1000));
+                sb.enterState(Main.MAINMENUSTATE, new FadeOutTransition(Color.black, 1000), new FadeInTransition(Color.black, 1000));
             }
         }
     } //End of update

@@ -85,9 +85,9 @@ public class LevelTransition extends BasicGameState {
 
             if (shop.buttonState == 2) {
                 if (input.isMouseButtonDown(0)) {
-                    // State 4 is Main.SHOP. countScore is kept, so coming back from the shop shows
-                    // the finished count with the buttons active.
-                    state.enterState(4, new FadeOutTransition(Color.black, 200), new FadeInTransition(Color.black, 200));
+                    // countScore is kept, so coming back from the shop shows the finished count
+                    // with the buttons active.
+                    state.enterState(Main.SHOP, new FadeOutTransition(Color.black, 200), new FadeInTransition(Color.black, 200));
                 }
             }
         }

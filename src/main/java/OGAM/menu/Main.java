@@ -8,8 +8,7 @@ import org.newdawn.slick.SlickException;
 import org.newdawn.slick.state.StateBasedGame;
 
 /**
- * These IDs must match each state's getID. Other classes call enterState with the literals 0, 1, 2
- * and 4, which rely on these values.
+ * These IDs must match each state's getID.
  */
 public class Main extends StateBasedGame {
     public static final int MAINMENUSTATE = 0;

@@ -102,8 +102,7 @@ public class Menu extends BasicGameState {
 
         if (start.buttonState == 2) {
             if (input.isMouseButtonDown(0)) {
-                // State 1 is Main.INGAME.
-                sb.enterState(1, new FadeOutTransition(Color.black, 1000), new FadeInTransition(Color.black, 1000));
+                sb.enterState(Main.INGAME, new FadeOutTransition(Color.black, 1000), new FadeInTransition(Color.black, 1000));
             }
         }
 

@@ -16,7 +16,7 @@ import org.newdawn.slick.state.transition.FadeInTransition;
 import org.newdawn.slick.state.transition.FadeOutTransition;
 
 /**
- * Upgrades are bought with Player.money. Back returns to state 2 (Main.LEVEL_TRANSITION).
+ * Upgrades are bought with Player.money. Back returns to the level transition.
  */
 public class Shop extends BasicGameState {
     int stateID = -1;
@@ -146,8 +146,7 @@ public class Shop extends BasicGameState {
         back.logic(mouseX, mouseY, mouseX, mouseY);
 
         if (back.buttonState == 2) if (input.isMouseButtonDown(0)) {
-            // State 2 is Main.LEVEL_TRANSITION.
-            state.enterState(2, new FadeOutTransition(Color.black, 200), new FadeInTransition(Color.black, 200));
+            state.enterState(Main.LEVEL_TRANSITION, new FadeOutTransition(Color.black, 200), new FadeInTransition(Color.black, 200));
         }
     }
 
