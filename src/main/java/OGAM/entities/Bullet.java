@@ -11,25 +11,25 @@ public class Bullet
 {
 	private float x, y, speed = 1;
 	private double damage;
-	private boolean movingLeft;
+	private boolean movingRight;
 	private boolean dead;
 	
 	
-	Image image;
+	Image enemyLaser;
 	Image playerLaser;
 	/**
-	 * When movingLeft is true x grows each update; Player passes true and Enemy passes false.
+	 * Player passes movingRight true and Enemy passes false.
 	 */
-	public Bullet(float x, float y, int damage, boolean movingLeft)
+	public Bullet(float x, float y, int damage, boolean movingRight)
 	{
 		this.x = x;
 		this.y = y;
 		this.damage = damage;
-		this.movingLeft = movingLeft;
+		this.movingRight = movingRight;
 		
 		
 			try {
-				image = new Image("res/entities/laser.png");
+				enemyLaser = new Image("res/entities/laser.png");
 				playerLaser = new Image("res/entities/laser_2.png");
 			} catch (SlickException e) {
 				e.printStackTrace();
@@ -45,7 +45,7 @@ public class Bullet
 		speed += 1;
 		
 		
-		if(movingLeft)
+		if(movingRight)
 		{
 			// Past x 1034, or at -10 or below, the bullet is only flagged dead; its owner removes
 			// it.
@@ -63,8 +63,8 @@ public class Bullet
 	public void render(Graphics g)
 	{
 		g.setColor(Color.blue);
-		if(!movingLeft)
-		g.drawImage(image, x, y + Game.shake);
+		if(!movingRight)
+		g.drawImage(enemyLaser, x, y + Game.shake);
 		else
 		g.drawImage(playerLaser, x, y + Game.shake);
 	}
