@@ -85,11 +85,11 @@ public class Enemy {
 	 * The hit box reaches enemySize*2 right of and below the enemy. Health drops by a random int
 	 * below damage plus a fraction below 1, so damage must be at least 1 or nextInt throws.
 	 */
-	public boolean attacked(float enemyX, float enemyY, int damage)
+	public boolean attacked(float bulletX, float bulletY, int damage)
 	{
-		if(closeEnough(enemyX, getX(), enemySize * 2) && closeEnough(enemyY, y, enemySize * 2))
+		if(closeEnough(bulletX, getX(), enemySize * 2) && closeEnough(bulletY, y, enemySize * 2))
 			{
-				setHealth(getHealth() - ((rand.nextInt((damage))) + rand.nextDouble()));
+				setHealth(getHealth() - (rand.nextInt(damage) + rand.nextDouble()));
 				damageTaken = true;
 				return true;
 			}

@@ -193,9 +193,9 @@ public class Game extends BasicGameState{
 	}
 	
 	//check if two values are close to each other
-	public boolean closeEnough(float originX, float distanceX, double whiteSpace){
-		// True when originX lies less than whiteSpace from distanceX, on either side.
-		if (Math.abs(originX - distanceX) < whiteSpace)
+	public boolean closeEnough(float a, float b, double distance){
+		// True when a lies less than distance from b, on either side.
+		if (Math.abs(a - b) < distance)
 			return true;
 		else
 			return false;
