@@ -12,7 +12,7 @@ public class Button {
     int x;
     int y;
     String text;
-    Image depressed;
+    Image unpressed;
     Image pressed;
     Image hover;
     int buttonState = 1;
@@ -24,18 +24,18 @@ public class Button {
     //Image state buttonState = 3  <-- Hovered over button
 
 
-    public Button(int x, int y, String text, Image depressed, Image pressed, Image hover) {
+    public Button(int x, int y, String text, Image unpressed, Image pressed, Image hover) {
         //This is the constructor of the class obviously o.o Sets up all the variables
         this.x = x;
         this.y = y;
         this.text = text;
-        this.depressed = depressed;
+        this.unpressed = unpressed;
         this.pressed = pressed;
         this.hover = hover;
         // The hit area is taken from the unpressed image only, so the pressed and hover images
         // should be the same size or the drawn image won't match the clickable area.
-        sizeX = depressed.getWidth();
-        sizeY = depressed.getHeight();
+        sizeX = unpressed.getWidth();
+        sizeY = unpressed.getHeight();
         //The button X size is set to the width of the unpressed button image
         //The button Y size is set to the height of the unpressed button image
     } //End of constructor
@@ -43,7 +43,7 @@ public class Button {
     public void renderButton(Graphics g, Font font, int textX, int textY) {
         //This renders the button image and the text on top
         if (buttonState == 1) {
-            g.drawImage(depressed, x, y);
+            g.drawImage(unpressed, x, y);
         } else if (buttonState == 2) {
             g.drawImage(pressed, x, y);
         } else if (buttonState == 3) {

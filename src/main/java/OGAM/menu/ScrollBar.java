@@ -20,7 +20,7 @@ public class ScrollBar {
         up = new Button(x, y, "", new Image("res/gui/up.png"), new Image("res/gui/upHover.png"), new Image("res/gui/upHover.png"));
         // The down button sits two button heights plus 10 px per scroll step below the up button.
         // At the highest scroll the one-button-high thumb ends 10 px above it.
-        down = new Button(x, up.y + up.depressed.getHeight() * 2 + maxScroll * 10, "", new Image("res/gui/down.png"), new Image("res/gui/downHover.png"), new Image("res/gui/downHover.png"));
+        down = new Button(x, up.y + up.unpressed.getHeight() * 2 + maxScroll * 10, "", new Image("res/gui/down.png"), new Image("res/gui/downHover.png"), new Image("res/gui/downHover.png"));
         this.maxScroll = maxScroll;
     }
 
@@ -28,7 +28,7 @@ public class ScrollBar {
     public void render(Graphics g, Font font) {
         up.renderButton(g, font, 0, 0);
 
-        g.fillRect(up.x, up.y + up.depressed.getHeight() + scroll * 10, up.depressed.getWidth(), up.depressed.getHeight());
+        g.fillRect(up.x, up.y + up.unpressed.getHeight() + scroll * 10, up.unpressed.getWidth(), up.unpressed.getHeight());
 
         down.renderButton(g, font, 0, 0);
     }

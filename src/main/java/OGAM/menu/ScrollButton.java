@@ -12,7 +12,7 @@ public class ScrollButton {
     int x;
     int y;
     String text;
-    Image depressed;
+    Image unpressed;
     Image pressed;
     Image hover;
     int buttonState = 1;
@@ -25,17 +25,17 @@ public class ScrollButton {
     //Image state buttonState = 3  <-- Hovered over button
 
 
-    public ScrollButton(int x, int y, String text, Image depressed, Image pressed, Image hover, int id) {
+    public ScrollButton(int x, int y, String text, Image unpressed, Image pressed, Image hover, int id) {
         //This is the constructor of the class obviously o.o Sets up all the variables
         this.x = x;
         this.y = y;
         this.text = text;
-        this.depressed = depressed;
+        this.unpressed = unpressed;
         this.pressed = pressed;
         this.hover = hover;
         // The hit area comes from the unpressed image only.
-        sizeX = depressed.getWidth();
-        sizeY = depressed.getHeight();
+        sizeX = unpressed.getWidth();
+        sizeY = unpressed.getHeight();
         //The button X size is set to the width of the unpressed button image
         //The button Y size is set to the height of the unpressed button image
 
@@ -44,9 +44,9 @@ public class ScrollButton {
 
     public void renderButton(Graphics g, Font font, int textX, int textY) {
         //This renders the button image and the text on top
-        if (buttonState == (1)) {
-            g.drawImage(depressed, x, y);
-        } else if (buttonState == (2)) {
+        if (buttonState == 1) {
+            g.drawImage(unpressed, x, y);
+        } else if (buttonState == 2) {
             g.drawImage(pressed, x, y);
         } else if (buttonState == 3) {
             g.drawImage(hover, x, y);
@@ -71,13 +71,13 @@ public class ScrollButton {
                 //Image set to unhovered image
             }
         } else {
-            buttonState = (1);
+            buttonState = 1;
         }
 
         // A click outside keeps the state the hover test set.
         if (mouseClickX > x && mouseClickX < x + sizeX) {
             if (mouseClickY > y && mouseClickY < y + sizeY) {
-                buttonState = (2);
+                buttonState = 2;
                 //Image set to pressed image
             }
         }
