@@ -102,7 +102,7 @@ public class Game extends BasicGameState{
 		
 		// The bar scales by a tenth: a level length of 1500 gives a 150 px background, and the
 		// fill grows one pixel every ten ticks of currentTime.
-		progressBackground.draw(135,10,(int)(levels.level[levels.currentLevel].getLevelLength()/10), progressBackground.getHeight());
+		progressBackground.draw(135,10,levels.level[levels.currentLevel].getLevelLength()/10, progressBackground.getHeight());
 		progress.draw(135,10,levels.currentTime/10, progress.getHeight());
 		
 		// The health bar is one pixel per health point, drawn over a background as wide as
@@ -145,7 +145,7 @@ public class Game extends BasicGameState{
 				// deal damage in the same frame.
 				if(!player.isImmuneToDamage()){
 					  if(enemy.isAttacking(player.getX(), player.getY())){
-					  	player.setHealth(player.getHealth() - levels.enemyHandle.enemies.get(i).getDamage());
+					  	player.setHealth(player.getHealth() - enemy.getDamage());
 					  	player.setImmuneToDamage(true);
 					  	shakeScreen(3);
 					  }
@@ -176,7 +176,7 @@ public class Game extends BasicGameState{
 		
 		// The compound assignment truncates back to int, so shake always falls by at least 1 while
 		// positive: 10 becomes 9, 5 becomes 4, and 1 becomes 0.
-		shake += 0 - shake * .1;
+		shake -= shake * .1;
 	}
 	
 	public static void resetMovement(){
@@ -287,8 +287,6 @@ public class Game extends BasicGameState{
 		//creates string ending with .png and the current date
 		String fileLocation = "screenshots/" +dateFormat.format(date)+".png";
 		File file = new File(fileLocation);
-		String format = "PNG";
-		screenshotText = null;
 		screenshotText = "Screenshot Saved: "+fileLocation;
 		
 		//copy the pixels from the byte buffer to the image
@@ -306,7 +304,7 @@ public class Game extends BasicGameState{
 		}
 		
 		try {
-			ImageIO.write(image, format, file);
+			ImageIO.write(image, "PNG", file);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

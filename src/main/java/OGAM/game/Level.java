@@ -37,8 +37,8 @@ public class Level {
 	public void render(Graphics g){
 		// Both halves are offset vertically by Game.shake. The second half is placed using the
 		// first half's width.
-		g.drawImage(background, x+background.getWidth()-1024, 0 + Game.shake);
-		g.drawImage(background_2, x+background.getWidth()+background.getWidth()-1024, 0 + Game.shake);
+		g.drawImage(background, x+background.getWidth()-1024, Game.shake);
+		g.drawImage(background_2, x+background.getWidth()+background.getWidth()-1024, Game.shake);
 	}
 	
 	public void update(){

@@ -125,7 +125,7 @@ public class LevelHandler {
 			try {
 					// Spawned through Game.levels, so it reaches this handler only when this
 					// object is Game.levels. This happens on levels 3 and 4.
-					Game.levels.enemyHandle.spawnEnemy(new LargeEnemy(1024 + (1500), 384));
+					Game.levels.enemyHandle.spawnEnemy(new LargeEnemy(1024 + 1500, 384));
 			} catch (SlickException e) {
 				e.printStackTrace();
 			}
