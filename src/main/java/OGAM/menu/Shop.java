@@ -25,7 +25,7 @@ public class Shop extends BasicGameState {
 
     Image button, buttonHover;
 
-    float angle = 0;
+    float bobOffset = 0;
 
     ScrollButton[] upgrades;
     ScrollBar scrollBar;
@@ -75,18 +75,18 @@ public class Shop extends BasicGameState {
         g.setFont(smallerFont);
 
         // Bobs the player preview up and down
-        if (angle > 20) countDown = true;
-        if (angle <= 0) countDown = false;
+        if (bobOffset > 20) countDown = true;
+        if (bobOffset <= 0) countDown = false;
 
-        if (countDown) angle -= 0.2F;
-        else angle += 0.2F;
+        if (countDown) bobOffset -= 0.2F;
+        else bobOffset += 0.2F;
 
         // Upgrades the player owns are drawn at the same offset, so they bob together with the
         // player image.
-        g.drawImage(Game.playerImage, Main.WIDTH / 2 - 25, 115 + angle);
+        g.drawImage(Game.playerImage, Main.WIDTH / 2 - 25, 115 + bobOffset);
         for (int i = 0; i < Player.maxUpgrades; i++) {
             if (Player.upgrades[i].gotUpgrade) {
-                Player.upgrades[i].render(Main.WIDTH / 2 - 25, 115 + angle, g);
+                Player.upgrades[i].render(Main.WIDTH / 2 - 25, 115 + bobOffset, g);
             }
         }
 
